@@ -41,8 +41,8 @@ public class SpecChecker {
 				@Override
 				public void run() {
 					// The zip name, the package and the source path all depend on the class living
-					// at src/mini1/TallyNumber.java.
-					SpecCheck.testAndZip(SpecChecker.class, "SUBMIT_THIS_mini1", "mini1", "src/mini1/TallyNumber.java");
+					// at src/main/java/mini1/TallyNumber.java.
+					SpecCheck.testAndZip(SpecChecker.class, "SUBMIT_THIS_mini1", "mini1", "src/main/java/mini1/TallyNumber.java");
 				}
 			});
 		}
