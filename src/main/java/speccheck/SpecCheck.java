@@ -89,11 +89,13 @@ public class SpecCheck {
 			zip.delete();
 			outcome = "No zip was written: " + e;
 		}
-		JTextArea text = new JTextArea(report + "\n\n" + outcome);
+		JTextArea text = new JTextArea(report);
 		text.setEditable(false);
 		JScrollPane pane = new JScrollPane(text);
 		pane.setPreferredSize(new Dimension(800, 500));
-		JOptionPane.showMessageDialog(null, pane, checker.getSimpleName() + " results", messageType);
+		// The outcome stands below the scrolled report, so that it shows without scrolling.
+		JOptionPane.showMessageDialog(null, new Object[] {pane, outcome}, checker.getSimpleName() + " results",
+				messageType);
 	}
 
 	/**

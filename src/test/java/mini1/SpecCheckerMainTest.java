@@ -18,6 +18,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -75,15 +76,16 @@ public class SpecCheckerMainTest {
 	}
 
 	/**
-	 * Waits for the results window, returns its text and closes it.
+	 * Waits for the results window, returns the text it shows and closes it.
 	 */
 	private static String closeResultWindow() throws Exception {
 		for (int tries = 0; tries < 600; tries++) {
 			for (Window window : Window.getWindows()) {
 				if (window instanceof JDialog && window.isShowing()) {
-					String text = findText(window).getText();
+					StringBuilder shown = new StringBuilder();
+					collectText(window, shown);
 					SwingUtilities.invokeAndWait(window::dispose);
-					return text;
+					return shown.toString();
 				}
 			}
 			Thread.sleep(100);
@@ -91,14 +93,15 @@ public class SpecCheckerMainTest {
 		throw new AssertionError("no results window was shown");
 	}
 
-	private static JTextArea findText(Container container) {
+	private static void collectText(Container container, StringBuilder shown) {
 		for (Component child : container.getComponents()) {
-			JTextArea found = child instanceof JTextArea ? (JTextArea) child
-					: child instanceof Container ? findText((Container) child) : null;
-			if (found != null) {
-				return found;
+			if (child instanceof JTextArea) {
+				shown.append(((JTextArea) child).getText()).append("\n");
+			} else if (child instanceof JLabel) {
+				shown.append(((JLabel) child).getText()).append("\n");
+			} else if (child instanceof Container) {
+				collectText((Container) child, shown);
 			}
 		}
-		return null;
 	}
 }
