@@ -584,7 +584,7 @@ public class SpecChecker {
         } catch (NoSuchMethodException e) {}
         for (Constructor<?> a : ctors) {
         	if (Modifier.isPublic(a.getModifiers()) && a.getParameterTypes().length != 0) {
-        		fail(String.format("Constructor %1$s(%2$s) is not in the specification. Any constructors you add should be private (or possibly protected).", a.getName(), getTypesList(a.getParameterTypes()).replaceAll(".class", "")));
+        		fail(String.format("Constructor %1$s(%2$s) is not in the specification. Any constructors you add should be private (or possibly protected).", a.getName(), getTypesList(a.getParameterTypes()).replaceAll("\\.class\\b", "")));
         	}
         }
 		
@@ -746,7 +746,7 @@ public class SpecChecker {
     		// Bridge, synthetic, private, protected and main methods are allowed. Any other extra
     		// method fails the check.
     		if (!a.isBridge() && !a.isSynthetic() && !Modifier.isPrivate(a.getModifiers()) && !Modifier.isProtected(a.getModifiers()) && !a.getName().equals("main")) {
-    			fail(String.format("Method mini1.TallyNumber.%1$s(%2$s) is not in the specification. Any methods you add should be private (or possibly protected).", a.getName(), getTypesList(a.getParameterTypes()).replaceAll(".class", "")));
+    			fail(String.format("Method mini1.TallyNumber.%1$s(%2$s) is not in the specification. Any methods you add should be private (or possibly protected).", a.getName(), getTypesList(a.getParameterTypes()).replaceAll("\\.class\\b", "")));
     		}
     	}
     	
