@@ -506,9 +506,8 @@ public class SpecChecker {
 	public void testMini1TallyNumber() throws Exception {
 		try {
 			Class<?> cls = Class.forName("mini1.TallyNumber");
-			// The modifier value 1 is Modifier.PUBLIC alone, so the class must be public and
-			// neither final nor abstract.
-			assertTrue("The modifiers for class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(1, cls.getModifiers()), 1 == cls.getModifiers());
+			// The class must be public alone, neither final nor abstract.
+			assertTrue("The modifiers for class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(Modifier.PUBLIC, cls.getModifiers()), Modifier.PUBLIC == cls.getModifiers());
 		} catch (ClassNotFoundException e) {
 			fail("A class by the name of mini1.TallyNumber could not be found. Check case, spelling, and that you created your class in the right package.");
 		}
@@ -541,7 +540,7 @@ public class SpecChecker {
 				fail("You need a constructor in class mini1.TallyNumber taking 1 argument, having type java.lang.String.");
 			}
 			// The constructor must be exactly public, with no other modifier bits set.
-			assertTrue("The modifiers for constructor mini1.TallyNumber(java.lang.String) are not correct. " + SpecChecker.getModifierDiff(1, ctor.getModifiers()), 1 == ctor.getModifiers());
+			assertTrue("The modifiers for constructor mini1.TallyNumber(java.lang.String) are not correct. " + SpecChecker.getModifierDiff(Modifier.PUBLIC, ctor.getModifiers()), Modifier.PUBLIC == ctor.getModifiers());
 			
 			exceptions = Arrays.asList(ctor.getExceptionTypes());
 			// check if any exceptions are not allowed
@@ -561,7 +560,7 @@ public class SpecChecker {
 			} catch (NoSuchMethodException e) {
 				fail("You need a constructor in class mini1.TallyNumber taking 1 argument, having type int.");
 			}
-			assertTrue("The modifiers for constructor mini1.TallyNumber(int) are not correct. " + SpecChecker.getModifierDiff(1, ctor.getModifiers()), 1 == ctor.getModifiers());
+			assertTrue("The modifiers for constructor mini1.TallyNumber(int) are not correct. " + SpecChecker.getModifierDiff(Modifier.PUBLIC, ctor.getModifiers()), Modifier.PUBLIC == ctor.getModifiers());
 			
 			exceptions = Arrays.asList(ctor.getExceptionTypes());
 			// check if any exceptions are not allowed
@@ -600,9 +599,8 @@ public class SpecChecker {
 				fail("You need a add method in class mini1.TallyNumber taking 1 argument, having type mini1.TallyNumber.");
 			}
 			assertEquals("Your method add(mini1.TallyNumber) in class mini1.TallyNumber has the wrong return type.", Void.TYPE, m.getReturnType());
-			// The value 1025 is PUBLIC | ABSTRACT (1 + 1024). Either plain public or public
-			// abstract is accepted.
-			assertTrue("The modifiers for method add(mini1.TallyNumber) in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(1025, m.getModifiers()), 1025 == m.getModifiers() || 1 == m.getModifiers());
+			// Either plain public or public abstract is accepted.
+			assertTrue("The modifiers for method add(mini1.TallyNumber) in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(Modifier.PUBLIC | Modifier.ABSTRACT, m.getModifiers()), (Modifier.PUBLIC | Modifier.ABSTRACT) == m.getModifiers() || Modifier.PUBLIC == m.getModifiers());
 			
 			exceptions = Arrays.asList(m.getExceptionTypes());
 			// check if any exceptions are not allowed
@@ -623,7 +621,7 @@ public class SpecChecker {
 				fail("You need a combine method in class mini1.TallyNumber taking 1 argument, having type mini1.TallyNumber.");
 			}
 			assertEquals("Your method combine(mini1.TallyNumber) in class mini1.TallyNumber has the wrong return type.", Void.TYPE, m.getReturnType());
-			assertTrue("The modifiers for method combine(mini1.TallyNumber) in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(1025, m.getModifiers()), 1025 == m.getModifiers() || 1 == m.getModifiers());
+			assertTrue("The modifiers for method combine(mini1.TallyNumber) in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(Modifier.PUBLIC | Modifier.ABSTRACT, m.getModifiers()), (Modifier.PUBLIC | Modifier.ABSTRACT) == m.getModifiers() || Modifier.PUBLIC == m.getModifiers());
 			
 			exceptions = Arrays.asList(m.getExceptionTypes());
 			// check if any exceptions are not allowed
@@ -644,7 +642,7 @@ public class SpecChecker {
 				fail("You need a normalize method in class mini1.TallyNumber taking 0 arguments.");
 			}
 			assertEquals("Your method normalize() in class mini1.TallyNumber has the wrong return type.", Void.TYPE, m.getReturnType());
-			assertTrue("The modifiers for method normalize() in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(1025, m.getModifiers()), 1025 == m.getModifiers() || 1 == m.getModifiers());
+			assertTrue("The modifiers for method normalize() in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(Modifier.PUBLIC | Modifier.ABSTRACT, m.getModifiers()), (Modifier.PUBLIC | Modifier.ABSTRACT) == m.getModifiers() || Modifier.PUBLIC == m.getModifiers());
 			
 			exceptions = Arrays.asList(m.getExceptionTypes());
 			// check if any exceptions are not allowed
@@ -665,7 +663,7 @@ public class SpecChecker {
 				fail("You need a getStringValue method in class mini1.TallyNumber taking 0 arguments.");
 			}
 			assertEquals("Your method getStringValue() in class mini1.TallyNumber has the wrong return type.", String.class, m.getReturnType());
-			assertTrue("The modifiers for method getStringValue() in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(1025, m.getModifiers()), 1025 == m.getModifiers() || 1 == m.getModifiers());
+			assertTrue("The modifiers for method getStringValue() in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(Modifier.PUBLIC | Modifier.ABSTRACT, m.getModifiers()), (Modifier.PUBLIC | Modifier.ABSTRACT) == m.getModifiers() || Modifier.PUBLIC == m.getModifiers());
 			
 			exceptions = Arrays.asList(m.getExceptionTypes());
 			// check if any exceptions are not allowed
@@ -688,7 +686,7 @@ public class SpecChecker {
 			// getIntValue must return the primitive int. Integer.TYPE is int, not the Integer
 			// wrapper.
 			assertEquals("Your method getIntValue() in class mini1.TallyNumber has the wrong return type.", Integer.TYPE, m.getReturnType());
-			assertTrue("The modifiers for method getIntValue() in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(1025, m.getModifiers()), 1025 == m.getModifiers() || 1 == m.getModifiers());
+			assertTrue("The modifiers for method getIntValue() in class mini1.TallyNumber are not correct. " + SpecChecker.getModifierDiff(Modifier.PUBLIC | Modifier.ABSTRACT, m.getModifiers()), (Modifier.PUBLIC | Modifier.ABSTRACT) == m.getModifiers() || Modifier.PUBLIC == m.getModifiers());
 			
 			exceptions = Arrays.asList(m.getExceptionTypes());
 			// check if any exceptions are not allowed
