@@ -359,7 +359,6 @@ public class SpecChecker {
 	public void combineTest1b(){
 		String s1 = "||";
 		String s2 = "*|*";
-		String result = "||*|*";
 		String msg = "For t1 = TallyNumber(\"" + s1 + "\"), t2 = TallyNumber(\"" + s2 + "\"), after t1.combine(t2), t2 should be unchanged.";
 		TallyNumber t1 = new TallyNumber(s1);
 		TallyNumber t2 = new TallyNumber(s2);
@@ -513,7 +512,6 @@ public class SpecChecker {
 		}
 		
 		// check all declared fields
-		Field f = null;
         LinkedList<Field> actual = new LinkedList<Field>();
 		for (Field fld : Class.forName("mini1.TallyNumber").getDeclaredFields()) {
 			actual.add(fld);
